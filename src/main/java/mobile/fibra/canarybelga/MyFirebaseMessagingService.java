@@ -1,0 +1,38 @@
+package mobile.fibra.canarybelga;
+
+import android.util.Log;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+
+/**
+ * Receives push messages and token refreshes.
+ */
+public class MyFirebaseMessagingService extends FirebaseMessagingService {
+
+    @Override
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+        // Looks up the string resource "notification_<code>" for the received code
+        String msg = getString(getResourceId("notification_".concat((String) remoteMessage.getData().get("code")), "string", getPackageName()));
+    }
+
+    private int getResourceId(String pVariableName, String pResourcename, String pPackageName){
+        try {
+            return getResources().getIdentifier(pVariableName, pResourcename, pPackageName);
+        } catch (Exception e) {
+            e.printStackTrace();
+            // getIdentifier returns 0 rather than throwing when no resource matches.
+            return -1;
+        }
+    }
+
+    @Override
+    public void onNewToken(String token) {
+        Log.d("PlusOneDummyView", "Refreshed token: " + token);
+
+        sendRegistrationToServer(token);
+    }
+
+    private void sendRegistrationToServer(String token) {
+    }
+}
