@@ -1,0 +1,20 @@
+package com.google.android.gms.ads;
+
+/**
+ * Ad service stand-in: an ad request. No ad is ever served for it.
+ */
+public class AdRequest {
+
+    public static final String DEVICE_ID_EMULATOR = "emulator";
+
+    public static class Builder {
+
+        public Builder addTestDevice(String deviceId) {
+            return this;
+        }
+
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
