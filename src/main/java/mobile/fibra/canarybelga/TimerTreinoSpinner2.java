@@ -203,7 +203,7 @@ public class TimerTreinoSpinner2 extends NativeActivity implements AdapterView.O
             @Override
             public void onFinish() {
                 // The else branch is also reached when mediaPlayer is null, which throws here; the
-                // catch then runs the same cleanup as the lines below it.
+                // catch then runs the same cleanup as the lines below it and returns.
                 try {
                     if (mediaPlayer != null && mediaPlayer.isPlaying()) {
                         Log.e("Ops!", "mediaplayer NULL");
@@ -215,6 +215,7 @@ public class TimerTreinoSpinner2 extends NativeActivity implements AdapterView.O
                     mCountDownTimer.cancel();
                     mCountDownTimer = null;
                     mCountDownTimer2.start();
+                    return;
                 }
                 // mCountDownTimer must be null before mCountDownTimer2 restarts, since its tick
                 // only creates a new pause timer when this field is null.
@@ -316,11 +317,11 @@ public class TimerTreinoSpinner2 extends NativeActivity implements AdapterView.O
                 break;
 
             case 4:
-                methodPlayTreino(R.raw.canto_liso);
+                methodPlayTreino(R.raw.canto_salsa);
                 break;
 
             case 5:
-                methodPlayTreino(R.raw.canto_salsa);
+                methodPlayTreino(R.raw.canto_liso);
                 break;
 
             case 6:
