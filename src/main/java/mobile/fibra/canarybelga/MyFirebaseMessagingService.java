@@ -1,5 +1,9 @@
 package mobile.fibra.canarybelga;
 
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.os.Build;
 import android.util.Log;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
@@ -14,6 +18,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public void onMessageReceived(RemoteMessage remoteMessage) {
         // Looks up the string resource "notification_<code>" for the received code
         String msg = getString(getResourceId("notification_".concat((String) remoteMessage.getData().get("code")), "string", getPackageName()));
+        NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+        Notification.Builder builder = new Notification.Builder(this);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            manager.createNotificationChannel(new NotificationChannel("mensagens", "Mensagens", NotificationManager.IMPORTANCE_DEFAULT));
+            builder.setChannelId("mensagens");
+        }
+        manager.notify(0, builder.setSmallIcon(R.mipmap.logo).setContentText(msg).build());
     }
 
     private int getResourceId(String pVariableName, String pResourcename, String pPackageName){
