@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
+import android.widget.Button;
 import android.widget.ImageView;
 
 import java.time.Duration;
@@ -65,7 +66,7 @@ public class StartTest {
         assertTrue(ad.isFinishing());
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, toMain).setup().get();
-        assertEquals(main.getString(R.string.textPlay), ((android.widget.Button) main.findViewById(R.id.btn_play)).getText().toString());
+        assertEquals(main.getString(R.string.textPlay), ((Button) main.findViewById(R.id.btn_play)).getText().toString());
     }
 
     @Test
