@@ -89,6 +89,8 @@ public class AdInterstitialTimer extends Activity {
             @Override
             public void onFinish() {
                 Log.e("mCountDownTimer","finish");
+                // A screen that has stopped moves on only after onRestart starts a new countdown.
+                if (activityClose) return;
                 // If the ad is not loaded when the time runs out, onMain is called instead of
                 // waiting any longer.
                 displayInterstitial();
@@ -160,12 +162,22 @@ public class AdInterstitialTimer extends Activity {
     }
 
     /**
+     * Called when returning to the stopped activity: the countdown starts again.
+     */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        activityClose = false;
+        createTimer(6L);
+    }
+
+    /**
      * Called when exiting activity
      */
     @Override
     protected void onStop() {
         Log.e("Activity", "onStop()");
-        // Set so that later load failures no longer navigate anywhere.
+        // Set so that later load failures and the countdown's end no longer navigate anywhere.
         activityClose = true;
         super.onStop();
     }

@@ -97,6 +97,7 @@ public class MainActivity extends NativeActivity implements AdapterView.OnItemSe
                 if (mediaPlayer != null) {
                     if (mediaPlayer.isPlaying()) {
                         mediaPlayer.stop();
+                        mediaPlayer.release();
                         mediaPlayer = null;
                         player.setBackgroundResource(R.drawable.roundedbutton_player);
                         player.setText(R.string.textPlay);
@@ -358,6 +359,7 @@ public class MainActivity extends NativeActivity implements AdapterView.OnItemSe
             // A player that exists but is not playing is left in place, so the press does nothing.
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
+                mediaPlayer.release();
                 mediaPlayer = null;
                 BackgroundButtonStart(player);
             }

@@ -16,8 +16,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
-        // Looks up the string resource "notification_<code>" for the received code
-        String msg = getString(getResourceId("notification_".concat((String) remoteMessage.getData().get("code")), "string", getPackageName()));
+        // Looks up the string resource "notification_<code>" for the received code; a message
+        // without a code, or whose code has no such string, shows nothing.
+        int id = getResourceId("notification_" + remoteMessage.getData().get("code"), "string", getPackageName());
+        if (id <= 0) return;
+        String msg = getString(id);
         NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         Notification.Builder builder = new Notification.Builder(this);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

@@ -184,6 +184,7 @@ public class TimerTreinoSpinner extends NativeActivity implements AdapterView.On
 
         } else if (mCountDownTimer != null) {
                 mediaPlayer.stop();
+                mediaPlayer.release();
                 mediaPlayer= null;
                 BackgroundButtonStartTreino(player);
 
@@ -243,14 +244,35 @@ public class TimerTreinoSpinner extends NativeActivity implements AdapterView.On
         myView.setText(strValue);
     }
 
+    // Leaving the screen pauses the song and the replay countdown, so nothing plays in the
+    // background; coming back starts both again, as Começar does.
+    @Override
+    protected void onPause() {
+        if (mediaPlayer != null) {
+            if (mediaPlayer.isPlaying()) mediaPlayer.pause();
+            mCountDownTimer.cancel();
+        }
+        super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (mediaPlayer != null) {
+            mediaPlayer.start();
+            mCountDownTimer.start();
+        }
+    }
+
     //Para o audio, mostra o anuncio e cancela o timer ao carregar no botao back.
     @Override
     public void onBackPressed() {
-        // Only a playing player is stopped; it is cleared but not released.
+        // A playing player is stopped; any player is released and cleared.
         if(mediaPlayer != null){
             if(mediaPlayer.isPlaying()){
-            mediaPlayer.stop();
-            mediaPlayer = null;}
+            mediaPlayer.stop();}
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
 
         // The ad is shown only if it finished loading; otherwise back simply closes the screen.

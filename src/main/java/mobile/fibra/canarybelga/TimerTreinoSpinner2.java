@@ -189,7 +189,7 @@ public class TimerTreinoSpinner2 extends NativeActivity implements AdapterView.O
         }
 
         // time is the user's pause in seconds; for example 10 gives 10000 ms, updated every 50 ms.
-        mCountDownTimer = new CountDownTimer(time * 1000, 50) {
+        mCountDownTimer = new CountDownTimer(time * 1000L, 50) {
 
             // Updates the TextView with the left time
             @Override
@@ -260,6 +260,7 @@ public class TimerTreinoSpinner2 extends NativeActivity implements AdapterView.O
             // one running at the moment of the click.
             if (mCountDownTimer != null) {
                 mediaPlayer.stop();
+                mediaPlayer.release();
                 mediaPlayer = null;
                 BackgroundButtonStartTreino(player);
                 fillTextView(R.id.text_time, "");
@@ -269,7 +270,10 @@ public class TimerTreinoSpinner2 extends NativeActivity implements AdapterView.O
 
             if (mCountDownTimer2 != null) {
                 // Null-checked because the block above may already have cleared the player.
-                if (mediaPlayer != null) mediaPlayer.stop();
+                if (mediaPlayer != null) {
+                    mediaPlayer.stop();
+                    mediaPlayer.release();
+                }
                 mediaPlayer = null;
                 BackgroundButtonStartTreino(player);
                 fillTextView(R.id.text_time, "");
@@ -373,13 +377,22 @@ public class TimerTreinoSpinner2 extends NativeActivity implements AdapterView.O
     @Override
     protected void onPause() {
         Log.e("Ciclo vida", "onPause");
-        // Only a playing player is stopped and cleared; the timers keep running, so the watch
-        // timer will see a null player and begin a pause.
+        // Only a playing player is stopped and cleared; the watch timer keeps running, so it will
+        // see a null player and begin a pause. A pause timer already running is cancelled here
+        // and started again in onResume, so the song is not replayed while the screen is away.
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.stop();
+            mediaPlayer.release();
             mediaPlayer = null;
         }
+        if (mCountDownTimer != null) mCountDownTimer.cancel();
         super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (mCountDownTimer != null) mCountDownTimer.start();
     }
 
     @Override
@@ -390,8 +403,9 @@ public class TimerTreinoSpinner2 extends NativeActivity implements AdapterView.O
 
     @Override
     public void onBackPressed() {
-        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-            mediaPlayer.stop();
+        if (mediaPlayer != null) {
+            if (mediaPlayer.isPlaying()) mediaPlayer.stop();
+            mediaPlayer.release();
             mediaPlayer = null;
         }
         // Mostrar AD anuncio Interstitial

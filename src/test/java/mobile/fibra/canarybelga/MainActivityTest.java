@@ -77,6 +77,7 @@ public class MainActivityTest {
 
             play.performClick();
             assertFalse(player.isPlaying());
+            assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
             assertEquals(activity.getString(R.string.textPlay), play.getText().toString());
             assertEquals(R.drawable.roundedbutton_player, background(play));
         }
@@ -106,6 +107,7 @@ public class MainActivityTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(TimerTreinoSpinner2.class.getName(), started.getComponent().getClassName());
         assertFalse(players.get(0).isPlaying());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(0)).getState());
         assertEquals(activity.getString(R.string.textPlay), play.getText().toString());
     }
 

@@ -43,6 +43,18 @@ public class MessagingServiceTest {
     }
 
     @Test
+    public void aMessageWithoutAKnownCodeShowsNothing() {
+        MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
+        service.onMessageReceived(new RemoteMessage(new Bundle()));
+        Bundle data = new Bundle();
+        data.putString("code", "2");
+        service.onMessageReceived(new RemoteMessage(data));
+
+        NotificationManager manager = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(0, shadowOf(manager).getAllNotifications().size());
+    }
+
+    @Test
     public void aNewTokenIsLogged() {
         MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
         service.onNewToken("token-42");

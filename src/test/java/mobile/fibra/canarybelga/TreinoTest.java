@@ -159,6 +159,22 @@ public class TreinoTest {
     }
 
     @Test
+    public void treinoLeftDuringThePauseReplaysOnlyAfterComingBack() {
+        open(TimerTreinoSpinner2.class);
+        begin(3, "2");
+        idle(1100);
+        assertEquals("( 2 )", text());
+        controller.pause().stop();
+        idle(2500);
+        assertFalse(players.get(0).isPlaying());
+        controller.restart().resume();
+        idle(1000);
+        assertFalse(players.get(0).isPlaying());
+        idle(1100);
+        assertTrue(players.get(0).isPlaying());
+    }
+
+    @Test
     public void earlierTreinoReplaysEveryNSecondsUntilStopped() {
         open(TimerTreinoSpinner.class);
         begin(5, "7");
@@ -191,6 +207,22 @@ public class TreinoTest {
         begin(1, "6");
         assertTrue(players.isEmpty());
         assertEquals(activity.getString(R.string.comecar_treino), start.getText().toString());
+    }
+
+    @Test
+    public void earlierTreinoLeftPlaysNothingUntilComingBack() {
+        open(TimerTreinoSpinner.class);
+        begin(1, "7");
+        idle(1500);
+        controller.pause().stop();
+        idle(7000);
+        assertFalse(players.get(0).isPlaying());
+        controller.restart().resume();
+        assertTrue(players.get(0).isPlaying());
+        idle(1100);
+        assertFalse(players.get(0).isPlaying());
+        idle(6000);
+        assertTrue(players.get(0).isPlaying());
     }
 
     @Test
