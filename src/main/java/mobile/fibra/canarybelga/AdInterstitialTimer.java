@@ -30,7 +30,7 @@ public class AdInterstitialTimer extends Activity {
         setContentView(R.layout.ad_interstitial);
 
         //Objetos
-        progressBar = (ProgressBar)findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
 
         //Timer
         createTimer(6L);

@@ -66,7 +66,7 @@ public class MainActivity extends NativeActivity implements AdapterView.OnItemSe
         list.add(new ItemData(getString(R.string.canto7), R.mipmap.logo));
 
         // Already found in myInstances; looking it up again returns the same view.
-        sp = (Spinner) findViewById(R.id.spinner);
+        sp = findViewById(R.id.spinner);
 
 
         // The layout goes to the adapter as groupid and the text view id to ArrayAdapter; both
@@ -122,10 +122,10 @@ public class MainActivity extends NativeActivity implements AdapterView.OnItemSe
 
     // Atribuição de valores aos objetos
     private void myInstances() {
-        player = (Button) findViewById(R.id.btn_play);
-        treino = (Button) findViewById(R.id.btn_treino);
-        sp = (Spinner) findViewById(R.id.spinner);
-        fab = (FloatingActionButton) findViewById(R.id.fab);
+        player = findViewById(R.id.btn_play);
+        treino = findViewById(R.id.btn_treino);
+        sp = findViewById(R.id.spinner);
+        fab = findViewById(R.id.fab);
     }
 
     //******************************** SPINNER *****************************************

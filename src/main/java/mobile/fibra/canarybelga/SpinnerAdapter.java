@@ -41,9 +41,9 @@ public class SpinnerAdapter extends ArrayAdapter<ItemData> {
     public View getView(int position, View convertView, ViewGroup parent) {
         // Inflates a new view on every call; convertView is never reused.
         View itemView = inflater.inflate(groupid, parent, false);
-        ImageView imageView = (ImageView) itemView.findViewById(R.id.imagespinner);
+        ImageView imageView = itemView.findViewById(R.id.imagespinner);
         imageView.setImageResource(list.get(position).getImageId());
-        TextView textView = (TextView) itemView.findViewById(R.id.textspinner);
+        TextView textView = itemView.findViewById(R.id.textspinner);
         textView.setText(list.get(position).getText());
         return itemView;
     }

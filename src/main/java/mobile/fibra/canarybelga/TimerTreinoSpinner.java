@@ -64,7 +64,7 @@ public class TimerTreinoSpinner extends NativeActivity implements AdapterView.On
         requestNewInterstitial();
 
         //atribuir valor no EditTexte
-        editText = (EditText) findViewById(R.id.edit_valor);
+        editText = findViewById(R.id.edit_valor);
 
         //******************************** SPINNER *****************************************
 
@@ -79,14 +79,14 @@ public class TimerTreinoSpinner extends NativeActivity implements AdapterView.On
         list2.add(new ItemData(getString(R.string.canto7), R.mipmap.logo));
 
         //activity de treino com spinner
-        Spinner spinnerTreino = (Spinner) findViewById(R.id.spinner2);
+        Spinner spinnerTreino = findViewById(R.id.spinner2);
         SpinnerAdapter adapterTreino = new SpinnerAdapter(this, R.layout.spinner_layout, R.id.textspinner, list2);
         spinnerTreino.setAdapter(adapterTreino);
         spinnerTreino.setOnItemSelectedListener(this);
         //******************************** FIM SPINNER *****************************************
 
         //button open sound
-        player =  (Button) findViewById(R.id.btn_comecar);
+        player = findViewById(R.id.btn_comecar);
 
         //Click listener play
         player.setOnClickListener(new View.OnClickListener() {
@@ -240,7 +240,7 @@ public class TimerTreinoSpinner extends NativeActivity implements AdapterView.On
     }
 
     public void fillTextView(int viewId, String strValue) {
-        TextView myView = (TextView) findViewById(viewId);
+        TextView myView = findViewById(viewId);
         myView.setText(strValue);
     }
 

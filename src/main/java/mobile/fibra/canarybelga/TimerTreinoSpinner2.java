@@ -112,9 +112,9 @@ public class TimerTreinoSpinner2 extends NativeActivity implements AdapterView.O
 
     //Esse método instância os componentes XML em variáveis javas
     private void myInstances() {
-        editText = (EditText) findViewById(R.id.edit_valor);
-        player = (Button) findViewById(R.id.btn_comecar);
-        sp = (Spinner) findViewById(R.id.spinner2);
+        editText = findViewById(R.id.edit_valor);
+        player = findViewById(R.id.btn_comecar);
+        sp = findViewById(R.id.spinner2);
     }
 
 

@@ -20,10 +20,10 @@ public final class zzj implements Parcelable.Creator {
             // Field id is the low 16 bits of the header; the rest is not used for dispatch.
             switch (65535 & header) {
                 case 1:
-                    status = (Status) zzbgm.zza(parcel, header, Status.CREATOR);
+                    status = zzbgm.zza(parcel, header, Status.CREATOR);
                     break;
                 case 2:
-                    dataHolder = (DataHolder) zzbgm.zza(parcel, header, DataHolder.CREATOR);
+                    dataHolder = zzbgm.zza(parcel, header, DataHolder.CREATOR);
                     break;
                 // Unrecognised fields are skipped so the read position stays aligned with the next
                 // header.

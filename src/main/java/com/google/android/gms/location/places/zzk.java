@@ -21,10 +21,10 @@ public final class zzk implements Parcelable.Creator {
             // case.
             switch (65535 & header) {
                 case 1:
-                    status = (Status) zzbgm.zza(parcel, header, Status.CREATOR);
+                    status = zzbgm.zza(parcel, header, Status.CREATOR);
                     break;
                 case 2:
-                    bitmapTeleporter = (BitmapTeleporter) zzbgm.zza(parcel, header, BitmapTeleporter.CREATOR);
+                    bitmapTeleporter = zzbgm.zza(parcel, header, BitmapTeleporter.CREATOR);
                     break;
                 default:
                     zzbgm.zzb(parcel, header);
