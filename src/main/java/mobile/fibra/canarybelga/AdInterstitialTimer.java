@@ -71,9 +71,8 @@ public class AdInterstitialTimer extends Activity {
 
         Log.e("mCountDownTimer","show");
 
-        long sTime1 = sTime * 1000L;
         // Ticks every 50 ms, so onTick runs many times over the 6000 ms.
-        mCountDownTimer = new CountDownTimer(sTime1, 50L) {
+        mCountDownTimer = new CountDownTimer(sTime * 1000L, 50L) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Rounds up to whole seconds: 5999 ms gives 6, 999 ms gives 1.

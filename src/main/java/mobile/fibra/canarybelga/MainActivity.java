@@ -152,8 +152,6 @@ public class MainActivity extends NativeActivity implements AdapterView.OnItemSe
                     }
                 });
 
-                //Se mediaplayer isPlaying (tocar) sera verdadeiro
-                boolean isPlaying = mediaPlayer.isPlaying();
                 player.setBackgroundResource(R.drawable.rounded_stop);
                 player.setText(R.string.textStop);
             }
@@ -175,7 +173,6 @@ public class MainActivity extends NativeActivity implements AdapterView.OnItemSe
                 mediaPlayer.setLooping(true);
                 mediaPlayer.start();
 
-                boolean isPlaying = mediaPlayer.isPlaying();
                 player.setBackgroundResource(R.drawable.rounded_stop);
                 player.setText(R.string.textStop);
 
@@ -195,7 +192,6 @@ public class MainActivity extends NativeActivity implements AdapterView.OnItemSe
                     mediaPlayer.setLooping(true);
                     mediaPlayer.start();
 
-                    boolean isPlaying = mediaPlayer.isPlaying();
                     player.setBackgroundResource(R.drawable.rounded_stop);
                     player.setText(R.string.textStop);
 
@@ -217,7 +213,6 @@ public class MainActivity extends NativeActivity implements AdapterView.OnItemSe
                     mediaPlayer.setLooping(true);
                     mediaPlayer.start();
 
-                    boolean isPlaying = mediaPlayer.isPlaying();
                     player.setBackgroundResource(R.drawable.rounded_stop);
                     player.setText(R.string.textStop);
 
@@ -237,7 +232,6 @@ public class MainActivity extends NativeActivity implements AdapterView.OnItemSe
                     mediaPlayer.setLooping(true);
                     mediaPlayer.start();
 
-                    boolean isPlaying = mediaPlayer.isPlaying();
                     player.setBackgroundResource(R.drawable.rounded_stop);
                     player.setText(R.string.textStop);
 
@@ -257,7 +251,6 @@ public class MainActivity extends NativeActivity implements AdapterView.OnItemSe
                     mediaPlayer.setLooping(true);
                     mediaPlayer.start();
 
-                    boolean isPlaying = mediaPlayer.isPlaying();
                     player.setBackgroundResource(R.drawable.rounded_stop);
                     player.setText(R.string.textStop);
 
@@ -279,7 +272,6 @@ public class MainActivity extends NativeActivity implements AdapterView.OnItemSe
                     mediaPlayer.start();
 
 
-                    boolean isPlaying = mediaPlayer.isPlaying();
                     player.setBackgroundResource(R.drawable.rounded_stop);
                     player.setText(R.string.textStop);
 

@@ -231,26 +231,25 @@ public class TimerTreinoSpinner2 extends NativeActivity implements AdapterView.O
     }
 
     private void methodPlayTreino(int codeCanto) {
-        int canto = codeCanto;
         // A null player means nothing is running, so this click starts a session; otherwise the
         // same button acts as stop.
         if (mediaPlayer == null) {
-            String EditText = editText.getText().toString();
+            String value = editText.getText().toString();
 
             // Verifica caso o texto EditText esteja vazio
             if (editText.getText().length() == 0) {
                 editText.setError(getString(R.string.edittext_vazio));
-            } else if (Integer.parseInt(EditText) < 1) {
+            } else if (Integer.parseInt(value) < 1) {
                 editText.setError(getString(R.string.valor_maior_zero));
             } else {
                 //Chamando o método para esconder o teclado
                 myEsconderTeclado();
                 //Chamando o método para criar mediaplayer
-                methodMediaCreaterTreino(canto);
+                methodMediaCreaterTreino(codeCanto);
                 //Atribui a string parar
                 BackgroundButtonStopTreino(player);
                 //Salva o valor do editText em int
-                timer = Integer.parseInt(EditText);
+                timer = Integer.parseInt(value);
                 //Chama o método createTimer2() para acompanhar a reprodução
                 createTimer2(150);
             }
