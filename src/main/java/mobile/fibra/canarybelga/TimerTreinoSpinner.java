@@ -113,7 +113,7 @@ public class TimerTreinoSpinner extends NativeActivity implements AdapterView.On
     //Adiconar id --> colocar nossa app no ar, real id_teste
     private void requestNewInterstitial() {
         AdRequest adRequest = new AdRequest.Builder()
-                .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB") //emulator device
+                .addTestDevice(AdRequest.DEVICE_ID_EMULATOR) //emulator device
                 .addTestDevice(getString(R.string.adMobTeste))
                 .build();
 
