@@ -15,9 +15,9 @@ public final class zzc implements Parcelable.Creator {
         // Reads the header and returns the offset where this object's data ends; the loop below
         // must stop there so trailing parcel data is left alone.
         int end = zzbgm.zzd(parcel);
-        int number = 0;
-        ArrayList arrayList = null;
-        String str = null;
+        int versionCode = 0;
+        ArrayList types = null;
+        String country = null;
         boolean flag = false;
         while (parcel.dataPosition() < end) {
             int header = parcel.readInt();
@@ -28,13 +28,13 @@ public final class zzc implements Parcelable.Creator {
                     flag = zzbgm.zzc(parcel, header);
                     break;
                 case 2:
-                    arrayList = zzbgm.zzab(parcel, header);
+                    types = zzbgm.zzab(parcel, header);
                     break;
                 case 3:
-                    str = zzbgm.zzq(parcel, header);
+                    country = zzbgm.zzq(parcel, header);
                     break;
                 case 1000:
-                    number = zzbgm.zzg(parcel, header);
+                    versionCode = zzbgm.zzg(parcel, header);
                     break;
                 // Unknown field ids are skipped rather than rejected, so extra fields in the
                 // parcel are tolerated.
@@ -45,7 +45,7 @@ public final class zzc implements Parcelable.Creator {
         }
         zzbgm.zzaf(parcel, end);
         // Fields absent from the parcel keep their defaults: zero, false or null.
-        return new AutocompleteFilter(number, flag, arrayList, str);
+        return new AutocompleteFilter(versionCode, flag, types, country);
     }
 
     @Override

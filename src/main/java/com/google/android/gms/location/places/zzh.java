@@ -12,28 +12,28 @@ import java.util.ArrayList;
 public final class zzh implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        ArrayList list = null;
-        ArrayList list2 = null;
+        ArrayList placeIds = null;
+        ArrayList entries = null;
         int end = zzbgm.zzd(parcel);
-        boolean flag = false;
-        ArrayList list3 = null;
+        boolean openNow = false;
+        ArrayList types = null;
         // Fields may arrive in any order; each case simply overwrites its variable, so a repeated
         // id keeps the last value read.
         while (parcel.dataPosition() < end) {
             int header = parcel.readInt();
             switch (65535 & header) {
                 case 1:
-                    list3 = zzbgm.zzab(parcel, header);
+                    types = zzbgm.zzab(parcel, header);
                     break;
                 case 3:
-                    flag = zzbgm.zzc(parcel, header);
+                    openNow = zzbgm.zzc(parcel, header);
                     break;
                 case 4:
                     // Field 4 is read as a list of objects built by zzo.CREATOR.
-                    list2 = zzbgm.zzc(parcel, header, zzo.CREATOR);
+                    entries = zzbgm.zzc(parcel, header, zzo.CREATOR);
                     break;
                 case 6:
-                    list = zzbgm.zzac(parcel, header);
+                    placeIds = zzbgm.zzac(parcel, header);
                     break;
                 // Ids 2 and 5 fall here and are skipped along with any unknown field.
                 default:
@@ -43,7 +43,7 @@ public final class zzh implements Parcelable.Creator {
         }
         zzbgm.zzaf(parcel, end);
         // Any list missing from the parcel is passed as null.
-        return new PlaceFilter(list3, flag, list, list2);
+        return new PlaceFilter(types, openNow, placeIds, entries);
     }
 
     @Override
