@@ -42,7 +42,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     @Override
     public void onNewToken(String token) {
-        Log.d("PlusOneDummyView", "Refreshed token: " + token);
+        Log.d("MyFirebaseMsgService", "Refreshed token: " + token);
 
         sendRegistrationToServer(token);
     }

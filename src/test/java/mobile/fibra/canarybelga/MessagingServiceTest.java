@@ -58,6 +58,6 @@ public class MessagingServiceTest {
     public void aNewTokenIsLogged() {
         MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
         service.onNewToken("token-42");
-        assertTrue(ShadowLog.getLogsForTag("PlusOneDummyView").get(0).msg.contains("token-42"));
+        assertTrue(ShadowLog.getLogsForTag("MyFirebaseMsgService").get(0).msg.contains("token-42"));
     }
 }
