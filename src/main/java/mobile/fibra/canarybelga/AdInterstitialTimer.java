@@ -88,8 +88,6 @@ public class AdInterstitialTimer extends Activity {
             @Override
             public void onFinish() {
                 Log.e("mCountDownTimer","finish");
-                // A screen that has stopped moves on only after onRestart starts a new countdown.
-                if (activityClose) return;
                 // If the ad is not loaded when the time runs out, onMain is called instead of
                 // waiting any longer.
                 displayInterstitial();
@@ -176,8 +174,10 @@ public class AdInterstitialTimer extends Activity {
     @Override
     protected void onStop() {
         Log.e("Activity", "onStop()");
-        // Set so that later load failures and the countdown's end no longer navigate anywhere.
+        // Set so that later load failures no longer navigate anywhere; the countdown stops until
+        // onRestart starts it again.
         activityClose = true;
+        if (mCountDownTimer != null) mCountDownTimer.cancel();
         super.onStop();
     }
 
